@@ -25,6 +25,7 @@ public class CacheRequestBodyFilter extends OncePerRequestFilter {
             filterChain.doFilter(new CacheRequestBodyWrapper(request), response);
         }catch(Exception e){
             logger.error("CacheRequestBodyFilter error: ", e);
+            throw e;
         }
     }
 
